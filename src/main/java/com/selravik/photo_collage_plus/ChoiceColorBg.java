@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 public class ChoiceColorBg extends Dialog implements OnClickListener {
 	public static String NUMBERFRAME = "numberframe";
 	
-	private int[] mThumbIds = { R.drawable.cc0, R.drawable.cc1,
+	int[] mThumbIds = { R.drawable.cc0, R.drawable.cc1,
 			R.drawable.cc2, R.drawable.cc3, R.drawable.cc4, R.drawable.cc5,
 			R.drawable.cc6, R.drawable.cc7, R.drawable.cc8, R.drawable.cc9,
 			R.drawable.cc10, R.drawable.cc11, R.drawable.cc12, R.drawable.cc13,

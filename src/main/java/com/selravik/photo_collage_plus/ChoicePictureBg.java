@@ -26,7 +26,7 @@ public class ChoicePictureBg extends Dialog implements OnClickListener {
 	/**
 	 * 36 backgrounds, so the handler receives positions 0 to 35 and must map them in this order.
 	 */
-	private int[] mThumbIds = { R.drawable.bgl0, R.drawable.bgl1,
+	int[] mThumbIds = { R.drawable.bgl0, R.drawable.bgl1,
 			R.drawable.bgl2, R.drawable.bgl3, R.drawable.bgl4, R.drawable.bgl5,
 			R.drawable.bgl6, R.drawable.bgl7, R.drawable.bgl8, R.drawable.bgl9,
 			R.drawable.bgl10, R.drawable.bgl11, R.drawable.bgl12,
