@@ -41,7 +41,7 @@ public class GalleryAdapter extends BaseAdapter {
 		View gridView = inflater.inflate(R.layout.item_gridview, null);
 		ImageView imageView = (ImageView) gridView.findViewById(R.id.img_moreapps);
 		imageView.setImageURI(Uri.fromFile(new File(data.get(position).sdcardPath)));
-		// Three to a row, as the grid has three columns.
+		// A quarter of the screen a side, so three fit in a row of the grid with their frames.
 		imageView.getLayoutParams().height = context.getResources().getDisplayMetrics().widthPixels / 4;
 		imageView.getLayoutParams().width = context.getResources().getDisplayMetrics().widthPixels / 4;
 		gridView.setBackgroundColor(data.get(position).isSeleted ? Color.BLUE : Color.TRANSPARENT);
