@@ -19,10 +19,9 @@ public class MenuTall extends Activity implements View.OnClickListener {
 	private Button txtStyle2;
 	private Button txtStyle3;
 	/**
-	 * Static so the single ad instance is shared; onResume and onPause assume onCreate already set
-	 * it.
+	 * This menu's ad instance; onResume and onPause assume onCreate already set it.
 	 */
-	static StartAppAd startAppAd;
+	StartAppAd startAppAd;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

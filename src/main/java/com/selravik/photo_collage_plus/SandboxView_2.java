@@ -39,10 +39,9 @@ public class SandboxView_2 extends View implements View.OnTouchListener {
 		this.bitmap = bitmap;
 		this.width = bitmap.getWidth();
 		this.height = bitmap.getHeight();
-		// Without frame corners, (1,1) and (1,1) give a zero-size frame, so w and h are 0 in
-		// onDraw and the scale becomes 0.
-		this.xy0 = new Point(1, 1);
-		this.xy1 = new Point(1, 1);
+		// Without frame corners, the frame is the bitmap's own bounds, so it shows at its own size.
+		this.xy0 = new Point(0, 0);
+		this.xy1 = new Point(width, height);
 		setOnTouchListener(this);
 	}
 
@@ -80,7 +79,7 @@ public class SandboxView_2 extends View implements View.OnTouchListener {
 			  scale = 1.0f / aspectFrame;
 			}
 		    // Centre of the frame, where the bitmap's centre is placed.
-		    position.set(xy0.x + w / 2, xy0.y + h / 2);
+		    position.set((xy0.x + xy1.x) / 2, (xy0.y + xy1.y) / 2);
 		    isInitialized = true;
 		}
 		

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -151,6 +152,16 @@ public class LayoutFrameTest {
 			assertEquals(cell.getWidth() / 2, position.getX(), 1);
 			assertEquals(cell.getHeight() / 2, position.getY(), 1);
 		}
+	}
+
+	@Test
+	public void photoWithoutFrameCornersShowsAtItsOwnSize() {
+		Bitmap bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(Color.RED);
+		Bitmap shown = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+		new SandboxView_2(RuntimeEnvironment.getApplication(), bitmap).draw(new android.graphics.Canvas(shown));
+		assertEquals(Color.RED, shown.getPixel(199, 99));
+		assertEquals(0, shown.getPixel(201, 101));
 	}
 
 	@Test

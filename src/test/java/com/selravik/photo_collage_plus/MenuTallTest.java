@@ -30,7 +30,7 @@ public class MenuTallTest {
 		for (int id : new int[] { R.id.txt_style1, R.id.txt_style1_plus, R.id.txt_style2, R.id.txt_style3 }) {
 			assertTrue(((Button) menu.findViewById(id)).getText().length() > 0);
 		}
-		assertNotNull(MenuTall.startAppAd);
+		assertNotNull(menu.startAppAd);
 		assertEquals(0, PreferenceManager.getDefaultSharedPreferences(menu).getInt(Var.AD_COUNT, -1));
 	}
 
