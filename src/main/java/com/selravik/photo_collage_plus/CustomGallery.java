@@ -5,5 +5,5 @@ package com.selravik.photo_collage_plus;
  */
 public class CustomGallery {
 	public String sdcardPath;
-	public boolean isSeleted = false;
+	public boolean isSelected = false;
 }

@@ -42,7 +42,7 @@ public class CustomGalleryActivity extends Activity implements OnClickListener {
 					setResult(RESULT_OK, new Intent().putExtra("single_path", item.sdcardPath));
 					finish();
 				} else {
-					item.isSeleted = !item.isSeleted;
+					item.isSelected = !item.isSelected;
 					adapter.notifyDataSetChanged();
 				}
 			}
@@ -77,7 +77,7 @@ public class CustomGalleryActivity extends Activity implements OnClickListener {
 	public void onClick(View v) {
 		ArrayList<String> paths = new ArrayList<String>();
 		for (CustomGallery item : images) {
-			if (item.isSeleted) {
+			if (item.isSelected) {
 				paths.add(item.sdcardPath);
 			}
 		}

@@ -44,7 +44,7 @@ public class GalleryAdapter extends BaseAdapter {
 		// A quarter of the screen a side, so three fit in a row of the grid with their frames.
 		imageView.getLayoutParams().height = context.getResources().getDisplayMetrics().widthPixels / 4;
 		imageView.getLayoutParams().width = context.getResources().getDisplayMetrics().widthPixels / 4;
-		gridView.setBackgroundColor(data.get(position).isSeleted ? Color.BLUE : Color.TRANSPARENT);
+		gridView.setBackgroundColor(data.get(position).isSelected ? Color.BLUE : Color.TRANSPARENT);
 		return gridView;
 	}
 }
