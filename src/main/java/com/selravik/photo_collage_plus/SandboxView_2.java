@@ -3,7 +3,6 @@ package com.selravik.photo_collage_plus;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Point;
@@ -95,13 +94,6 @@ public class SandboxView_2 extends View implements View.OnTouchListener {
 		transform.postScale(scale, scale);
 		transform.postTranslate(position.getX(), position.getY());
 		canvas.drawBitmap(bitmap, transform, paint);
-		try { 
-		paint.setColor(0xff007f00);
-		paint.setColor(0xff7f0000);
-		paint.setColor(Color.RED);
-		paint.setColor(0xff00ff00);
-		} catch (NullPointerException e) {
-		}
 	}
 
 	public boolean onTouch(final View view, final MotionEvent event) {
