@@ -37,8 +37,7 @@ public class ImageAdapterStyle extends BaseAdapter {
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View gridView = new View(context);
-		gridView = inflater.inflate(R.layout.item_gridview, null);
+		View gridView = inflater.inflate(R.layout.item_gridview, null);
 		ImageView imageView = (ImageView) gridView.findViewById(R.id.img_moreapps);
 	    imageView.setImageResource(mThumbIds[position]);
 	    // Square cells: 1080 wide gives (int)(1080 / 3.4f) = 317 pixels per side.

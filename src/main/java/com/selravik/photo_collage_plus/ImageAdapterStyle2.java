@@ -37,8 +37,7 @@ public class ImageAdapterStyle2 extends BaseAdapter {
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View gridView = new View(context);
-		gridView = inflater.inflate(R.layout.item_gridview, null);
+		View gridView = inflater.inflate(R.layout.item_gridview, null);
 		ImageView imageView = (ImageView) gridView.findViewById(R.id.img_moreapps);
 	    imageView.setImageResource(mThumbIds[position]);
 	    // Height is a seventh of the width base, e.g. 1080 gives 154 high and 317 wide.

@@ -37,8 +37,7 @@ public class ImageAdapterStyle3 extends BaseAdapter {
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View gridView = new View(context);
-		gridView = inflater.inflate(R.layout.item_gridview, null);
+		View gridView = inflater.inflate(R.layout.item_gridview, null);
 		ImageView imageView = (ImageView) gridView.findViewById(R.id.img_moreapps);
 	    imageView.setImageResource(mThumbIds[position]);
 	    // Taller than wide: 1080 gives (int)(1080 / 2.8f) = 385 high and 317 wide.
