@@ -3,6 +3,7 @@ package com.selravik.photo_collage_plus;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -52,11 +53,11 @@ public class ChoicePictureBg extends Dialog implements OnClickListener {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.choice_picture);
 		getWindow().getAttributes().windowAnimations = R.anim.goup;
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		Window window = this.getWindow();
 		window.getAttributes().windowAnimations = R.anim.goup;
-		window.setBackgroundDrawable(new ColorDrawable(0));
+		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		WindowManager.LayoutParams wl = window.getAttributes();
 		wl.gravity = Gravity.BOTTOM;
 		wl.x = 0;
