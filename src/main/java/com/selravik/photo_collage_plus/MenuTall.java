@@ -68,8 +68,8 @@ public class MenuTall extends Activity implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId())
+	public void onClick(View v) {
+		switch (v.getId())
 		{
 		case R.id.txt_style1:
 			Intent intent = new Intent(getApplicationContext(), ChoiceFrameActivityStyle.class);
