@@ -52,8 +52,6 @@ public class ChoicePictureBg extends Dialog implements OnClickListener {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.choice_picture);
-		getWindow().getAttributes().windowAnimations = R.anim.goup;
-		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		Window window = this.getWindow();
 		window.getAttributes().windowAnimations = R.anim.goup;
